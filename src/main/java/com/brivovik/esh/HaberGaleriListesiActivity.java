@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brivovik.esh.adapters.HaberGaleriListeAdapter;
+import com.brivovik.esh.adapters.GaleriListeAdapter;
 import com.brivovik.esh.models.Galeri;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class HaberGaleriListesiActivity extends BaseListActivity {
 
 	public void veriyiYaz() {
 		if (galeriler != null) {
-			HaberGaleriListeAdapter adapter = new HaberGaleriListeAdapter(this, galeriler);
+			GaleriListeAdapter adapter = new GaleriListeAdapter(this, galeriler);
 			setListAdapter(adapter);
 			// No news id is appended to this page path.
 			Ensonhaber.tracker.trackPageView("/HaberinGalerileri/?haber=");

@@ -77,7 +77,7 @@ public class VideoKategoriListActivity extends BaseListActivity {
 	/**
 	 * The top button only closes this screen.
 	 */
-	public void ustButonTiklandi(View v) {
+	public void geriDonTiklandi(View v) {
 		finish();
 	}
 

@@ -52,7 +52,7 @@ public class VideoListesiActivity extends BaseListActivity {
 	}
 
 	public void ustButonTiklandi(View v) {
-
+		startActivity(new Intent(this, VideoKategoriListActivity.class));
 	}
 
 	@Override

@@ -27,6 +27,7 @@ public class Parser {
 	public Parser(){
 		try{
 			spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 			sp = spf.newSAXParser();
 			xr = sp.getXMLReader();
 			// remote feeds must not pull in external entities

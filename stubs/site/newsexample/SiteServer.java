@@ -1,0 +1,364 @@
+/*
+ * Stand-in for the news site's servers, which this machine cannot reach: the XML feeds on
+ * www., sports. and video.news.example, the comment post, the link shortener and the image hosts.
+ * JDK only. The app keeps its URLs; the JVM's proxy setting (http.proxyHost=127.0.0.1,
+ * http.proxyPort=PORT) points them here. The host picks the news or the sport site.
+ *
+ * Start alone:  java stubs/site/newsexample/SiteServer.java PORT stubs/ornek-veri.txt
+ *
+ * Data file: UTF-8 text. A line "[kind]" starts a record and each "key=value" line after it adds
+ * a field (split at the first '='; a key may repeat). Blank lines and lines starting with '#' are
+ * skipped. Kinds and their keys:
+ *   [haber]         id, site (haber|spor), bolum (manset|surmanset|sondakika; none: not on the
+ *                   home page), kategori (a category id), kategoriAdi, baslik, aciklama, icerik,
+ *                   tarih, resim, url, galeri (a gallery id; repeats), video (a video id; repeats)
+ *   [kategori]      grup (ensonhaber|ensongaleri|kralspor|kralgaleri), id, baslik
+ *   [galeri]        id, kategori (a gallery category id), baslik, resim,
+ *                   foto ("image address | caption"; repeats, in order)
+ *   [videokategori] id, baslik
+ *   [video]         id, kategori (a video category id), baslik, resim, mp4
+ *   [hava]          il, derece
+ *   [yorum]         haber (a news id), id, baslik, icerik, tarih, begenen, begenmeyen,
+ *                   cevap (1 for a reply, else 0)
+ * Comments posted to yorumyap.php are kept in memory beside the file's.
+ */
+package newsexample;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+public class SiteServer {
+
+	private static final int SAYFA = 10;
+	private static final String[] GRUPLAR = { "ensonhaber", "ensongaleri", "kralspor", "kralgaleri" };
+	private static final String[][] BOLUMLER = { { "manset", "mansetler" },
+			{ "surmanset", "surmansetler" }, { "sondakika", "sondakikalar" } };
+
+	private final List<Map<String, List<String>>> kayitlar = new ArrayList<>();
+	private final Set<String> resimYollari = new HashSet<>();
+	private final Map<String, String> kisaLinkler = new HashMap<>();
+	private HttpServer server;
+
+	public static void main(String[] args) throws IOException {
+		SiteServer s = start(Integer.parseInt(args[0]), args[1]);
+		System.out.println("site stand-in on 127.0.0.1:" + s.port());
+	}
+
+	public static SiteServer start(int port, String veriDosyasi) throws IOException {
+		SiteServer s = new SiteServer();
+		s.oku(veriDosyasi);
+		s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		s.server.createContext("/", ex -> {
+			try {
+				s.cevapla(ex);
+			} finally {
+				ex.close();
+			}
+		});
+		s.server.start();
+		return s;
+	}
+
+	public int port() {
+		return server.getAddress().getPort();
+	}
+
+	private void oku(String dosya) throws IOException {
+		Map<String, List<String>> kayit = null;
+		for (String satir : Files.readAllLines(Paths.get(dosya), StandardCharsets.UTF_8)) {
+			satir = satir.trim();
+			if (satir.isEmpty() || satir.startsWith("#"))
+				continue;
+			if (satir.startsWith("[")) {
+				kayit = new LinkedHashMap<>();
+				kayit.put("", List.of(satir.substring(1, satir.length() - 1)));
+				kayitlar.add(kayit);
+			} else {
+				int e = satir.indexOf('=');
+				kayit.computeIfAbsent(satir.substring(0, e), k -> new ArrayList<>()).add(satir.substring(e + 1));
+			}
+		}
+		for (Map<String, List<String>> k : kayitlar) {
+			for (String resim : k.getOrDefault("resim", List.of()))
+				resimYollari.add(URI.create(resim).getPath());
+			for (String foto : k.getOrDefault("foto", List.of()))
+				resimYollari.add(URI.create(foto.split("\\|")[0].trim()).getPath());
+		}
+	}
+
+	private static String v(Map<String, List<String>> k, String alan) {
+		List<String> l = k.get(alan);
+		return l == null ? "" : l.get(0);
+	}
+
+	private synchronized List<Map<String, List<String>>> bul(String tur, String... alanDeger) {
+		List<Map<String, List<String>>> l = new ArrayList<>();
+		for (Map<String, List<String>> k : kayitlar) {
+			boolean uyar = v(k, "").equals(tur);
+			for (int i = 0; i < alanDeger.length; i += 2)
+				uyar &= v(k, alanDeger[i]).equals(alanDeger[i + 1]);
+			if (uyar)
+				l.add(k);
+		}
+		return l;
+	}
+
+	private static <T> List<T> sayfa(List<T> l, String s) {
+		int bas = (Integer.parseInt(s.isEmpty() ? "1" : s) - 1) * SAYFA;
+		return l.subList(Math.min(Math.max(bas, 0), l.size()), Math.min(Math.max(bas, 0) + SAYFA, l.size()));
+	}
+
+	private void cevapla(HttpExchange ex) throws IOException {
+		URI u = ex.getRequestURI();
+		String host = u.getHost() != null ? u.getHost() : String.valueOf(ex.getRequestHeaders().getFirst("Host"));
+		String site = host.startsWith("sports.") ? "spor" : "haber";
+		String yol = u.getPath();
+		Map<String, String> q = form(u.getRawQuery());
+		String id = q.getOrDefault("id", "");
+		StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+		switch (yol.substring(yol.lastIndexOf('/') + 1)) {
+		case "anasayfa.php":
+			x.append("<ensonhaber>");
+			for (String[] b : BOLUMLER) {
+				x.append('<').append(b[1]).append('>');
+				for (Map<String, List<String>> h : bul("haber", "site", site, "bolum", b[0]))
+					ogeler(x, "haber", h, "id", "baslik", "aciklama", "resim", "tarih");
+				x.append("</").append(b[1]).append('>');
+			}
+			x.append("</ensonhaber>");
+			break;
+		case "haberdetay.php":
+			haberDetay(x, bul("haber", "site", site, "id", id));
+			break;
+		case "kategori.php":
+			x.append("<haberler>");
+			for (Map<String, List<String>> h : sayfa(bul("haber", "site", site, "kategori", id), q.getOrDefault("s", "")))
+				ogeler(x, "haber", h, "id", "baslik", "aciklama", "resim", "tarih");
+			x.append("</haberler>");
+			break;
+		case "galeriler.php":
+			x.append("<galeriler>");
+			List<Map<String, List<String>>> galeriler = id.equals("0") ? bul("galeri") : bul("galeri", "kategori", id);
+			for (Map<String, List<String>> g : sayfa(galeriler, q.getOrDefault("s", "")))
+				ogeler(x, "galeri", g, "id", "baslik", "resim");
+			x.append("</galeriler>");
+			break;
+		case "galeri.php":
+			x.append("<galeri>");
+			for (Map<String, List<String>> g : bul("galeri", "id", id)) {
+				List<String> fotolar = g.getOrDefault("foto", List.of());
+				for (int i = 0; i < fotolar.size(); i++) {
+					String[] f = fotolar.get(i).split("\\|", 2);
+					x.append("<resim>");
+					el(x, "url", "http://www.news.example/galeri/" + id + "/" + (i + 1));
+					el(x, "aciklama", f.length > 1 ? f[1].trim() : "");
+					el(x, "img", f[0].trim());
+					x.append("</resim>");
+				}
+			}
+			x.append("</galeri>");
+			break;
+		case "yorumlar.php":
+			x.append("<yorumlar>");
+			for (Map<String, List<String>> y : bul("yorum", "haber", id))
+				ogeler(x, "yorum", y, "id", "baslik", "icerik", "tarih", "begenen", "begenmeyen", "cevap");
+			x.append("</yorumlar>");
+			break;
+		case "weather.php":
+			x.append("<havadurumu>");
+			for (Map<String, List<String>> h : bul("hava"))
+				ogeler(x, "durum", h, "il", "derece");
+			x.append("</havadurumu>");
+			break;
+		case "config.php":
+			x.append("<kategoriler>");
+			for (String grup : GRUPLAR) {
+				x.append('<').append(grup).append('>');
+				for (Map<String, List<String>> k : bul("kategori", "grup", grup))
+					ogeler(x, "kategori", k, "id", "baslik");
+				x.append("</").append(grup).append('>');
+			}
+			x.append("</kategoriler>");
+			break;
+		case "videolar.php":
+			x.append("<videolar>");
+			for (Map<String, List<String>> vid : bul("video", "kategori", q.getOrDefault("kategori", "")))
+				ogeler(x, "video", vid, "id", "baslik", "resim", "mp4");
+			x.append("</videolar>");
+			break;
+		case "kategoriler.php":
+			x.append("<kategoriler>");
+			for (Map<String, List<String>> k : bul("videokategori"))
+				ogeler(x, "kategori", k, "id", "baslik");
+			x.append("</kategoriler>");
+			break;
+		case "yorumyap.php":
+			yaz(ex, yorumEkle(form(govde(ex))) ? 200 : 400, "text/plain", new byte[0]);
+			return;
+		case "shorten":
+			yaz(ex, 200, "text/plain", kisalt(form(govde(ex)).get("url")).getBytes(StandardCharsets.UTF_8));
+			return;
+		default:
+			if (resimYollari.contains(yol))
+				yaz(ex, 200, "image/png", png(yol.hashCode()));
+			else
+				yaz(ex, 404, "text/plain", new byte[0]);
+			return;
+		}
+		yaz(ex, 200, "text/xml; charset=utf-8", x.toString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	private void haberDetay(StringBuilder x, List<Map<String, List<String>>> bulunan) {
+		if (bulunan.isEmpty()) {
+			x.append("<sonuc/>");
+			return;
+		}
+		Map<String, List<String>> h = bulunan.get(0);
+		x.append("<haber>");
+		for (String alan : new String[] { "id", "baslik", "aciklama", "icerik", "resim", "tarih", "url" })
+			el(x, alan, v(h, alan));
+		el(x, "kategori", v(h, "kategoriAdi"));
+		el(x, "toplamyorum", String.valueOf(bul("yorum", "haber", v(h, "id")).size()));
+		List<String> galeriler = h.getOrDefault("galeri", List.of());
+		if (!galeriler.isEmpty()) {
+			x.append("<fotoGaleriler>");
+			for (String g : galeriler)
+				for (Map<String, List<String>> gal : bul("galeri", "id", g)) {
+					x.append("<galeri>");
+					el(x, "baslik", v(gal, "baslik"));
+					el(x, "url", g);
+					x.append("</galeri>");
+				}
+			x.append("</fotoGaleriler>");
+		}
+		List<String> videolar = h.getOrDefault("video", List.of());
+		if (!videolar.isEmpty()) {
+			x.append("<videolar>");
+			for (String vid : videolar)
+				for (Map<String, List<String>> video : bul("video", "id", vid)) {
+					x.append("<video>");
+					el(x, "baslik", v(video, "baslik"));
+					el(x, "url", v(video, "mp4"));
+					x.append("</video>");
+				}
+			x.append("</videolar>");
+		}
+		x.append("</haber>");
+	}
+
+	/**
+	 * Keeps a posted comment under its news id. A field that is blank once trimmed is refused.
+	 */
+	private synchronized boolean yorumEkle(Map<String, String> f) {
+		String haber = f.getOrDefault("id", "").trim();
+		String ad = f.getOrDefault("ad", "").trim();
+		String yorum = f.getOrDefault("yorum", "").trim();
+		if (haber.isEmpty() || ad.isEmpty() || yorum.isEmpty())
+			return false;
+		Map<String, List<String>> k = new LinkedHashMap<>();
+		String[] alanlar = { "", "yorum", "haber", haber, "id", String.valueOf(kayitlar.size() + 1),
+				"baslik", ad, "icerik", yorum, "begenen", "0", "begenmeyen", "0", "cevap", "0",
+				"tarih", LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")) };
+		for (int i = 0; i < alanlar.length; i += 2)
+			k.put(alanlar[i], List.of(alanlar[i + 1]));
+		kayitlar.add(k);
+		return true;
+	}
+
+	/**
+	 * The same long link always gets the same short one.
+	 */
+	private synchronized String kisalt(String uzun) {
+		return kisaLinkler.computeIfAbsent(String.valueOf(uzun),
+				l -> "http://goo.gl/" + Integer.toString(1000 + kisaLinkler.size(), 36));
+	}
+
+	private static void ogeler(StringBuilder x, String ad, Map<String, List<String>> k, String... alanlar) {
+		x.append('<').append(ad).append('>');
+		for (String alan : alanlar)
+			el(x, alan, v(k, alan));
+		x.append("</").append(ad).append('>');
+	}
+
+	private static void el(StringBuilder x, String ad, String deger) {
+		x.append('<').append(ad).append("><![CDATA[").append(deger.replace("]]>", "]]]]><![CDATA[>"))
+				.append("]]></").append(ad).append('>');
+	}
+
+	private static Map<String, String> form(String s) {
+		Map<String, String> m = new HashMap<>();
+		if (s != null && !s.isEmpty())
+			for (String p : s.split("&")) {
+				int e = p.indexOf('=');
+				if (e > 0)
+					m.put(p.substring(0, e), URLDecoder.decode(p.substring(e + 1), StandardCharsets.UTF_8));
+			}
+		return m;
+	}
+
+	private static String govde(HttpExchange ex) throws IOException {
+		return new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	private static void yaz(HttpExchange ex, int kod, String tur, byte[] govde) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", tur);
+		ex.sendResponseHeaders(kod, govde.length == 0 ? -1 : govde.length);
+		try (OutputStream os = ex.getResponseBody()) {
+			os.write(govde);
+		}
+	}
+
+	/**
+	 * A small one-colour PNG; the colour comes from the image's path.
+	 */
+	private static byte[] png(int renk) throws IOException {
+		int w = 16, h = 12;
+		ByteArrayOutputStream ham = new ByteArrayOutputStream();
+		try (DeflaterOutputStream d = new DeflaterOutputStream(ham)) {
+			for (int y = 0; y < h; y++) {
+				d.write(0);
+				for (int i = 0; i < w; i++)
+					d.write(new byte[] { (byte) (renk >> 16), (byte) (renk >> 8), (byte) renk });
+			}
+		}
+		ByteArrayOutputStream o = new ByteArrayOutputStream();
+		o.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n' });
+		parca(o, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put(new byte[] { 8, 2, 0, 0, 0 }).array());
+		parca(o, "IDAT", ham.toByteArray());
+		parca(o, "IEND", new byte[0]);
+		return o.toByteArray();
+	}
+
+	private static void parca(ByteArrayOutputStream o, String tur, byte[] veri) {
+		byte[] t = tur.getBytes(StandardCharsets.US_ASCII);
+		CRC32 crc = new CRC32();
+		crc.update(t);
+		crc.update(veri);
+		o.writeBytes(ByteBuffer.allocate(4).putInt(veri.length).array());
+		o.writeBytes(t);
+		o.writeBytes(veri);
+		o.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+	}
+}
