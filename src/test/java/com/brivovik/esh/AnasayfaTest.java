@@ -1,22 +1,29 @@
 package com.brivovik.esh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 
-
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class AnasayfaTest extends Ortam {
 
 	@Test
 	public void uygulamaAcilinca_sonDakikaVeHavaDurumu() {
 		Ensonhaber app = (Ensonhaber) RuntimeEnvironment.getApplication();
+		assertNotNull(Ensonhaber.tracker);
 		Intent i = app.getPackageManager().getLaunchIntentForPackage("com.brivovik.esh");
 		assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
 		MainActivity a = Robolectric.buildActivity(MainActivity.class, i).setup().get();
@@ -30,5 +37,60 @@ public class AnasayfaTest extends Ortam {
 		MainActivity a = ac(MainActivity.class, bndl("spor", true));
 		assertEquals(Arrays.asList("Milli takımın kadrosu açıklandı", "Ligde haftanın programı belli oldu"),
 				satirlar(a, R.id.sonDakikaBaslik));
+	}
+
+	@Test
+	public void sonDakikaSatiri_haberDetayiniAcar() {
+		MainActivity a = ac(MainActivity.class, null);
+		satiraTikla(a, 1);
+		HaberDetayActivity d = sonraki(a, HaberDetayActivity.class);
+		assertEquals("Zirvede iklim anlaşması imzalandı", yazi(d, R.id.haberDetayBaslik));
+	}
+
+	@Test
+	public void bolumDugmesi_bolumunListesiniVeHaberiAcar() {
+		MainActivity a = ac(MainActivity.class, bndl("spor", false));
+		a.findViewById(android.R.id.content).findViewWithTag("1").performClick();
+		HaberListesiActivity l = sonraki(a, HaberListesiActivity.class);
+		assertEquals("Sürmanşetler", yazi(l, R.id.butonYazi));
+		assertEquals(Arrays.asList("Merkez Bankası faiz kararını açıkladı", "Boğaz'da sis nedeniyle gemi trafiği durdu"),
+				satirlar(l, R.id.item_baslik));
+		satiraTikla(l, 1);
+		Bundle b = shadowOf(l).getNextStartedActivity().getBundleExtra("bndl");
+		assertEquals(104, b.getInt("haberid"));
+	}
+
+	@Test
+	public void altMenu_dortGirisAdlariniAcar() {
+		Activity[] ekranlar = { ac(MainActivity.class, null),
+				ac(GaleriListesiActivity.class, bndl("spor", false, "katAdi", "Galeriler")),
+				ac(VideoListesiActivity.class, bndl("katAdi", "Videolar")) };
+		Class<?>[] hedefler = { MainActivity.class, MainActivity.class, GaleriListesiActivity.class,
+				VideoListesiActivity.class };
+		for (Activity e : ekranlar)
+			for (int t = 1; t <= 4; t++) {
+				View menu = (View) e.findViewById(R.id.icon_galeri).getParent().getParent();
+				menu.findViewWithTag(String.valueOf(t)).performClick();
+				Intent i = shadowOf(e).getNextStartedActivity();
+				assertEquals(hedefler[t - 1].getName(), i.getComponent().getClassName());
+				if (t <= 2)
+					assertEquals(t == 2, i.getBundleExtra("bndl").getBoolean("spor"));
+			}
+	}
+
+	@Test
+	public void siteYokken_bolumListesiHataGosterir() throws Exception {
+		String port = System.getProperty("http.proxyPort");
+		try (ServerSocket kapali = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(kapali.getLocalPort()));
+		}
+		try {
+			ac(HaberListesiActivity.class, bndl("anasayfami", true, "katId", 0, "katAdi", "Manşetler"));
+			assertEquals("Haberler yüklenemedi, lütfen tekrar deneyiniz!", ShadowToast.getTextOfLatestToast());
+			HaberDetayActivity d = ac(HaberDetayActivity.class, bndl("haberid", 101));
+			assertTrue(yazi(d, R.id.haberDetayBaslik).isEmpty());
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
 	}
 }

@@ -9,6 +9,7 @@ import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,6 +83,15 @@ public abstract class Ortam {
 	static void satiraTikla(ListActivity a, int pos) {
 		ListView l = a.getListView();
 		l.performItemClick(l.getAdapter().getView(pos, null, l), pos, pos);
+	}
+
+	/** Clicks the view whose text is yazi, as a user does. */
+	static void tikla(Activity a, String yazi) {
+		ArrayList<View> bulunan = new ArrayList<>();
+		a.getWindow().getDecorView().findViewsWithText(bulunan, yazi, View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(yazi, 1, bulunan.size());
+		bulunan.get(0).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static String yazi(Activity a, int id) {
