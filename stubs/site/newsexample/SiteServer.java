@@ -241,31 +241,28 @@ public class SiteServer {
 			el(x, alan, v(h, alan));
 		el(x, "kategori", v(h, "kategoriAdi"));
 		el(x, "toplamyorum", String.valueOf(bul("yorum", "haber", v(h, "id")).size()));
-		List<String> galeriler = h.getOrDefault("galeri", List.of());
-		if (!galeriler.isEmpty()) {
-			x.append("<fotoGaleriler>");
-			for (String g : galeriler)
-				for (Map<String, List<String>> gal : bul("galeri", "id", g)) {
-					x.append("<galeri>");
-					el(x, "baslik", v(gal, "baslik"));
-					el(x, "url", g);
-					x.append("</galeri>");
-				}
-			x.append("</fotoGaleriler>");
-		}
-		List<String> videolar = h.getOrDefault("video", List.of());
-		if (!videolar.isEmpty()) {
-			x.append("<videolar>");
-			for (String vid : videolar)
-				for (Map<String, List<String>> video : bul("video", "id", vid)) {
-					x.append("<video>");
-					el(x, "baslik", v(video, "baslik"));
-					el(x, "url", v(video, "mp4"));
-					x.append("</video>");
-				}
-			x.append("</videolar>");
-		}
+		ekler(x, h, "galeri", "fotoGaleriler", "id");
+		ekler(x, h, "video", "videolar", "mp4");
 		x.append("</haber>");
+	}
+
+	/**
+	 * The item's galleries or videos (records of kind tur named by its tur fields) under kap, each
+	 * with its title and, as url, its urlAlani field. Nothing when it has none.
+	 */
+	private void ekler(StringBuilder x, Map<String, List<String>> h, String tur, String kap, String urlAlani) {
+		List<String> idler = h.getOrDefault(tur, List.of());
+		if (idler.isEmpty())
+			return;
+		x.append('<').append(kap).append('>');
+		for (String id : idler)
+			for (Map<String, List<String>> k : bul(tur, "id", id)) {
+				x.append('<').append(tur).append('>');
+				el(x, "baslik", v(k, "baslik"));
+				el(x, "url", v(k, urlAlani));
+				x.append("</").append(tur).append('>');
+			}
+		x.append("</").append(kap).append('>');
 	}
 
 	/**
