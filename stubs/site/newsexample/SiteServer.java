@@ -55,6 +55,7 @@ public class SiteServer {
 	private static final String[] GRUPLAR = { "ensonhaber", "ensongaleri", "kralspor", "kralgaleri" };
 	private static final String[][] BOLUMLER = { { "manset", "mansetler" },
 			{ "surmanset", "surmansetler" }, { "sondakika", "sondakikalar" } };
+	private static final String[] HABER_ALANLARI = { "id", "baslik", "aciklama", "resim", "tarih" };
 
 	private final List<Map<String, List<String>>> kayitlar = new ArrayList<>();
 	private final Set<String> resimYollari = new HashSet<>();
@@ -141,29 +142,20 @@ public class SiteServer {
 		switch (yol.substring(yol.lastIndexOf('/') + 1)) {
 		case "anasayfa.php":
 			x.append("<ensonhaber>");
-			for (String[] b : BOLUMLER) {
-				x.append('<').append(b[1]).append('>');
-				for (Map<String, List<String>> h : bul("haber", "site", site, "bolum", b[0]))
-					ogeler(x, "haber", h, "id", "baslik", "aciklama", "resim", "tarih");
-				x.append("</").append(b[1]).append('>');
-			}
+			for (String[] b : BOLUMLER)
+				liste(x, b[1], "haber", bul("haber", "site", site, "bolum", b[0]), HABER_ALANLARI);
 			x.append("</ensonhaber>");
 			break;
 		case "haberdetay.php":
 			haberDetay(x, bul("haber", "site", site, "id", id));
 			break;
 		case "kategori.php":
-			x.append("<haberler>");
-			for (Map<String, List<String>> h : sayfa(bul("haber", "site", site, "kategori", id), q.getOrDefault("s", "")))
-				ogeler(x, "haber", h, "id", "baslik", "aciklama", "resim", "tarih");
-			x.append("</haberler>");
+			liste(x, "haberler", "haber", sayfa(bul("haber", "site", site, "kategori", id), q.getOrDefault("s", "")),
+					HABER_ALANLARI);
 			break;
 		case "galeriler.php":
-			x.append("<galeriler>");
 			List<Map<String, List<String>>> galeriler = id.equals("0") ? bul("galeri") : bul("galeri", "kategori", id);
-			for (Map<String, List<String>> g : sayfa(galeriler, q.getOrDefault("s", "")))
-				ogeler(x, "galeri", g, "id", "baslik", "resim");
-			x.append("</galeriler>");
+			liste(x, "galeriler", "galeri", sayfa(galeriler, q.getOrDefault("s", "")), "id", "baslik", "resim");
 			break;
 		case "galeri.php":
 			x.append("<galeri>");
@@ -181,38 +173,24 @@ public class SiteServer {
 			x.append("</galeri>");
 			break;
 		case "yorumlar.php":
-			x.append("<yorumlar>");
-			for (Map<String, List<String>> y : bul("yorum", "haber", id))
-				ogeler(x, "yorum", y, "id", "baslik", "icerik", "tarih", "begenen", "begenmeyen", "cevap");
-			x.append("</yorumlar>");
+			liste(x, "yorumlar", "yorum", bul("yorum", "haber", id), "id", "baslik", "icerik", "tarih", "begenen",
+					"begenmeyen", "cevap");
 			break;
 		case "weather.php":
-			x.append("<havadurumu>");
-			for (Map<String, List<String>> h : bul("hava"))
-				ogeler(x, "durum", h, "il", "derece");
-			x.append("</havadurumu>");
+			liste(x, "havadurumu", "durum", bul("hava"), "il", "derece");
 			break;
 		case "config.php":
 			x.append("<kategoriler>");
-			for (String grup : GRUPLAR) {
-				x.append('<').append(grup).append('>');
-				for (Map<String, List<String>> k : bul("kategori", "grup", grup))
-					ogeler(x, "kategori", k, "id", "baslik");
-				x.append("</").append(grup).append('>');
-			}
+			for (String grup : GRUPLAR)
+				liste(x, grup, "kategori", bul("kategori", "grup", grup), "id", "baslik");
 			x.append("</kategoriler>");
 			break;
 		case "videolar.php":
-			x.append("<videolar>");
-			for (Map<String, List<String>> vid : bul("video", "kategori", q.getOrDefault("kategori", "")))
-				ogeler(x, "video", vid, "id", "baslik", "resim", "mp4");
-			x.append("</videolar>");
+			liste(x, "videolar", "video", bul("video", "kategori", q.getOrDefault("kategori", "")), "id", "baslik",
+					"resim", "mp4");
 			break;
 		case "kategoriler.php":
-			x.append("<kategoriler>");
-			for (Map<String, List<String>> k : bul("videokategori"))
-				ogeler(x, "kategori", k, "id", "baslik");
-			x.append("</kategoriler>");
+			liste(x, "kategoriler", "kategori", bul("videokategori"), "id", "baslik");
 			break;
 		case "yorumyap.php":
 			yaz(ex, yorumEkle(form(govde(ex))) ? 200 : 400, "text/plain", new byte[0]);
@@ -290,6 +268,14 @@ public class SiteServer {
 	private synchronized String kisalt(String uzun) {
 		return kisaLinkler.computeIfAbsent(String.valueOf(uzun),
 				l -> "http://goo.gl/" + Integer.toString(1000 + kisaLinkler.size(), 36));
+	}
+
+	private static void liste(StringBuilder x, String kap, String ad, List<Map<String, List<String>>> kayitlar,
+			String... alanlar) {
+		x.append('<').append(kap).append('>');
+		for (Map<String, List<String>> k : kayitlar)
+			ogeler(x, ad, k, alanlar);
+		x.append("</").append(kap).append('>');
 	}
 
 	private static void ogeler(StringBuilder x, String ad, Map<String, List<String>> k, String... alanlar) {
