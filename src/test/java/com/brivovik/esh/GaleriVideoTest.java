@@ -64,30 +64,31 @@ public class GaleriVideoTest extends Ortam {
 		bekle(() -> satir.getDrawable() != null);
 
 		ImageLoader y = ImageLoader.getLoader(a);
-		String u = "http://img.news.example/haber/108.jpg";
-		ImageView tasinan = new ImageView(a), kalan = new ImageView(a), bos = new ImageView(a);
+		String u = "http://img.news.example/haber/108.jpg", u2 = "http://img.news.example/haber/107.jpg";
+		ImageView hazir = new ImageView(a), yeniden = new ImageView(a), bos = new ImageView(a);
+		hazir.setTag(u2);
+		yeniden.setTag(u2);
+		y.DisplayImage(u2, a, hazir);
+		bekle(() -> hazir.getDrawable() != null);
+		y.DisplayImage(u2, a, yeniden);
+		assertNotNull(yeniden.getDrawable()); // kept: set at once
 		y.clearCache();
+		yeniden.setImageDrawable(null);
+		y.DisplayImage(u2, a, yeniden);
+		assertNull(yeniden.getDrawable());
+		y.DisplayImage(null, a, bos);
+		assertNull(bos.getDrawable());
+
+		ImageView tasinan = new ImageView(a), kalan = new ImageView(a);
 		tasinan.setTag(u);
 		kalan.setTag(u);
 		y.DisplayImage(u, a, tasinan);
 		y.DisplayImage(u, a, kalan);
-		tasinan.setTag("http://img.news.example/haber/107.jpg");
+		tasinan.setTag(u2);
 		bekle(() -> kalan.getDrawable() != null);
 		Thread.sleep(200);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(tasinan.getDrawable());
-
-		ImageView hazir = new ImageView(a);
-		hazir.setTag(u);
-		y.DisplayImage(u, a, hazir);
-		assertNotNull(hazir.getDrawable());
-		y.clearCache();
-		ImageView yeniden = new ImageView(a);
-		yeniden.setTag(u);
-		y.DisplayImage(u, a, yeniden);
-		assertNull(yeniden.getDrawable());
-		y.DisplayImage(null, a, bos);
-		assertNull(bos.getDrawable());
 	}
 
 	@Test
