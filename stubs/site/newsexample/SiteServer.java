@@ -20,7 +20,8 @@
  *   [hava]          il, derece
  *   [yorum]         haber (a news id), id, baslik, icerik, tarih, begenen, begenmeyen,
  *                   cevap (1 for a reply, else 0)
- * Comments posted to yorumyap.php are kept in memory beside the file's.
+ * Comments posted to yorumyap.php are kept in memory beside the file's. Category 0 asks for
+ * every record: galeriler.php?id=0 lists every gallery, videolar.php?kategori=0 every video.
  */
 package newsexample;
 
@@ -186,8 +187,9 @@ public class SiteServer {
 			x.append("</kategoriler>");
 			break;
 		case "videolar.php":
-			liste(x, "videolar", "video", bul("video", "kategori", q.getOrDefault("kategori", "")), "id", "baslik",
-					"resim", "mp4");
+			String kategori = q.getOrDefault("kategori", "");
+			liste(x, "videolar", "video", kategori.equals("0") ? bul("video") : bul("video", "kategori", kategori),
+					"id", "baslik", "resim", "mp4");
 			break;
 		case "kategoriler.php":
 			liste(x, "kategoriler", "kategori", bul("videokategori"), "id", "baslik");

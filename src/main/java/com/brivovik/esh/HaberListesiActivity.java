@@ -133,6 +133,7 @@ public class HaberListesiActivity extends BaseListActivity {
 			b.putInt("katId", 2);
 
 		}
+		b.putBoolean("spor", spor);
 		i.putExtra("bndl", b);
 		startActivity(i);
 	}

@@ -1,6 +1,7 @@
 package com.brivovik.esh;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.brivovik.esh.parsers.Parser;
 import java.util.List;
 
 /**
- * Lists video categories. A click on an item does nothing beyond the default handling.
+ * Lists video categories and opens VideoListesiActivity for the chosen one.
  */
 public class VideoKategoriListActivity extends BaseListActivity {
 
@@ -41,7 +42,13 @@ public class VideoKategoriListActivity extends BaseListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
+		Bundle b = new Bundle();
+		b.putInt("katId", Integer.parseInt(katList.get(position).getId()));
+		b.putString("katAdi", katList.get(position).getBaslik());
 
+		Intent i = new Intent(this, VideoListesiActivity.class);
+		i.putExtra("bndl", b);
+		startActivity(i);
 	}
 
 	public void veriyiListele() {

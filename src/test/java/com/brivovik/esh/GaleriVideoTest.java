@@ -94,9 +94,9 @@ public class GaleriVideoTest extends Ortam {
 	@Test
 	public void videoListesi_mp4Oynatir() {
 		VideoListesiActivity l = ac(VideoListesiActivity.class, bndl("katAdi", "Videolar"));
-		assertEquals("[Metro hattının açılışı, Yeni istasyonları gezdik, Ankara'daki depremin ardından]",
+		assertEquals("[Metro hattının açılışı, Yeni istasyonları gezdik, Derbinin geniş özeti, Ankara'daki depremin ardından]",
 				satirlar(l, R.id.item_baslik).toString());
-		satiraTikla(l, 2);
+		satiraTikla(l, 3);
 		VideoActivity v = sonraki(l, VideoActivity.class);
 		assertEquals("http://video.news.example/mp4/304.mp4",
 				shadowOf((VideoView) v.findViewById(R.id.videoView)).getVideoURIString());

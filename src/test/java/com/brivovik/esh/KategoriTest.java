@@ -3,18 +3,34 @@ package com.brivovik.esh;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.widget.VideoView;
+
 import org.junit.Test;
 
 public class KategoriTest extends Ortam {
 
 	@Test
 	public void kategoriHaberleriVeDetay() {
-		assertEquals("[Futbol, Basketbol]",
-				satirlar(ac(KategoriListActivity.class, bndl("katId", 2, "spor", true)), R.id.kategoriAdi).toString());
-		KategoriListActivity k = ac(KategoriListActivity.class, bndl("katId", 0));
+		MainActivity a = ac(MainActivity.class, bndl("spor", true));
+		a.findViewById(android.R.id.content).findViewWithTag("0").performClick();
+		HaberListesiActivity l = sonraki(a, HaberListesiActivity.class);
+		l.findViewById(R.id.butonYazi).performClick();
+		KategoriListActivity k = sonraki(l, KategoriListActivity.class);
+		assertEquals("[Futbol, Basketbol]", satirlar(k, R.id.kategoriAdi).toString());
+		satiraTikla(k, 1);
+		HaberListesiActivity basketbol = sonraki(k, HaberListesiActivity.class);
+		assertEquals("[Potada deplasmanda büyük galibiyet, Ligde haftanın programı belli oldu, Milli basketbolcu sezonu kapattı]",
+				satirlar(basketbol, R.id.item_baslik).toString());
+		satiraTikla(basketbol, 2);
+		HaberDetayActivity d = sonraki(basketbol, HaberDetayActivity.class);
+		assertEquals("Milli basketbolcu sezonu kapattı", yazi(d, R.id.haberDetayBaslik));
+		assertEquals(d.getColor(R.color.headerSpor), ((ColorDrawable) d.findViewById(R.id.header).getBackground()).getColor());
+
+		k = ac(KategoriListActivity.class, bndl("katId", 0));
 		assertEquals("[Gündem, Dünya, Ekonomi]", satirlar(k, R.id.kategoriAdi).toString());
 		satiraTikla(k, 1);
-		HaberListesiActivity l = sonraki(k, HaberListesiActivity.class);
+		l = sonraki(k, HaberListesiActivity.class);
 		assertEquals("Dünya", yazi(l, R.id.butonYazi));
 		assertEquals("[Avrupa'da kar yağışı ulaşımı aksattı, Zirvede iklim anlaşması imzalandı, Japonya'da yeni hızlı tren tanıtıldı]",
 				satirlar(l, R.id.item_baslik).toString());
@@ -44,6 +60,13 @@ public class KategoriTest extends Ortam {
 		v.findViewById(R.id.butonYazi).performClick();
 		VideoKategoriListActivity k = sonraki(v, VideoKategoriListActivity.class);
 		assertEquals("[Gündem, Spor, Magazin]", satirlar(k, R.id.kategoriAdi).toString());
+		satiraTikla(k, 1);
+		VideoListesiActivity spor = sonraki(k, VideoListesiActivity.class);
+		assertEquals("Spor", yazi(spor, R.id.butonYazi));
+		assertEquals("[Derbinin geniş özeti]", satirlar(spor, R.id.item_baslik).toString());
+		satiraTikla(spor, 0);
+		assertEquals("http://video.news.example/mp4/303.mp4",
+				shadowOf((VideoView) sonraki(spor, VideoActivity.class).findViewById(R.id.videoView)).getVideoURIString());
 		tikla(k, "Geri");
 		assertEquals(true, k.isFinishing());
 	}

@@ -170,7 +170,7 @@ public class Parser {
 	public List<VideoMp4> parseVideolar(int katId){
 		List<VideoMp4> videolar = null;
 		try{
-			URL url = new URL("http://video.news.example/android/videolar.php?kategori=5");
+			URL url = new URL("http://video.news.example/android/videolar.php?kategori=" + katId);
 			VideoListHandler handler = new VideoListHandler();
 			xr.setContentHandler(handler);
 			xr.parse(new InputSource(url.openStream()));
