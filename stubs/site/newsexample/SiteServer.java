@@ -127,6 +127,13 @@ public class SiteServer {
 		return l;
 	}
 
+	/**
+	 * The records of kind tur in the category; category 0 is every record of that kind.
+	 */
+	private List<Map<String, List<String>>> kategoride(String tur, String kategori) {
+		return kategori.equals("0") ? bul(tur) : bul(tur, "kategori", kategori);
+	}
+
 	private static <T> List<T> sayfa(List<T> l, String s) {
 		int bas = (Integer.parseInt(s.isEmpty() ? "1" : s) - 1) * SAYFA;
 		return l.subList(Math.min(Math.max(bas, 0), l.size()), Math.min(Math.max(bas, 0) + SAYFA, l.size()));
@@ -155,8 +162,8 @@ public class SiteServer {
 					HABER_ALANLARI);
 			break;
 		case "galeriler.php":
-			List<Map<String, List<String>>> galeriler = id.equals("0") ? bul("galeri") : bul("galeri", "kategori", id);
-			liste(x, "galeriler", "galeri", sayfa(galeriler, q.getOrDefault("s", "")), "id", "baslik", "resim");
+			liste(x, "galeriler", "galeri", sayfa(kategoride("galeri", id), q.getOrDefault("s", "")), "id", "baslik",
+					"resim");
 			break;
 		case "galeri.php":
 			x.append("<galeri>");
@@ -187,9 +194,8 @@ public class SiteServer {
 			x.append("</kategoriler>");
 			break;
 		case "videolar.php":
-			String kategori = q.getOrDefault("kategori", "");
-			liste(x, "videolar", "video", kategori.equals("0") ? bul("video") : bul("video", "kategori", kategori),
-					"id", "baslik", "resim", "mp4");
+			liste(x, "videolar", "video", kategoride("video", q.getOrDefault("kategori", "")), "id", "baslik",
+					"resim", "mp4");
 			break;
 		case "kategoriler.php":
 			liste(x, "kategoriler", "kategori", bul("videokategori"), "id", "baslik");
