@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -60,14 +62,24 @@ public class HaberDetayTest extends Ortam {
 		}
 	}
 
-	@Test
-	public void paylas_baslikVeKisaLink() {
-		HaberDetayActivity d = ac(HaberDetayActivity.class, bndl("haberid", 103));
+	private static String paylas(HaberDetayActivity d) {
 		tikla(d, "Paylaş");
 		Intent secici = shadowOf(d).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, secici.getAction());
-		String metin = secici.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+		return secici.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+	}
+
+	@Test
+	public void paylas_kisaLinkYoksaUzunLink() throws Exception {
+		HaberDetayActivity d = ac(HaberDetayActivity.class, bndl("haberid", 103));
+		String metin = paylas(d);
 		assertTrue(metin, metin.matches("Merkez Bankası faiz kararını açıkladı http://goo\\.gl/\\w+"));
+
+		// the shortener can't be reached: the news item's own link is shared
+		try (ServerSocket kapali = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(kapali.getLocalPort()));
+		}
+		assertEquals("Merkez Bankası faiz kararını açıkladı http://www.news.example/ekonomi/faiz-karari-103", paylas(d));
 	}
 
 	@Test
