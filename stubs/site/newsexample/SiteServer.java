@@ -293,9 +293,16 @@ public class SiteServer {
 		x.append("</").append(ad).append('>');
 	}
 
+	/**
+	 * Text that holds markup goes in CDATA; other text is escaped, so that "&" comes as "&amp;".
+	 */
 	private static void el(StringBuilder x, String ad, String deger) {
-		x.append('<').append(ad).append("><![CDATA[").append(deger.replace("]]>", "]]]]><![CDATA[>"))
-				.append("]]></").append(ad).append('>');
+		x.append('<').append(ad).append('>');
+		if (deger.contains("<"))
+			x.append("<![CDATA[").append(deger.replace("]]>", "]]]]><![CDATA[>")).append("]]>");
+		else
+			x.append(deger.replace("&", "&amp;").replace(">", "&gt;"));
+		x.append("</").append(ad).append('>');
 	}
 
 	private static Map<String, String> form(String s) {

@@ -70,6 +70,13 @@ public class GaleriActivity extends BaseActivity {
 		resimleriListele();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// a task that ends after the screen closed finds its dialog already gone
+		myProgressDialog.dismiss();
+		super.onDestroy();
+	}
+
 	public void geriDonTiklandi(View v) {
 		finish();
 	}
@@ -81,8 +88,8 @@ public class GaleriActivity extends BaseActivity {
 	}
 
 	/**
-	 * This runs on the AsyncTask worker thread. resimleriYaz skips everything, including
-	 * dismissing the dialog, when the result is null.
+	 * This runs on the AsyncTask worker thread. resimleriYaz skips everything but dismissing the
+	 * dialog when the result is null.
 	 */
 	public void resimleriGetir() {
 		Parser p = new Parser();
@@ -94,9 +101,10 @@ public class GaleriActivity extends BaseActivity {
 			galeri.setAdapter(new GaleriAdapter(act));
 			Ensonhaber.tracker.trackPageView("/GaleriDetay/?galeri=" + galeriId);
 			Ensonhaber.tracker.dispatch();
-			if (myProgressDialog.isShowing()) {
-                myProgressDialog.dismiss();
-            }
+		}
+		// the dialog goes also when nothing was fetched
+		if (myProgressDialog.isShowing()) {
+			myProgressDialog.dismiss();
 		}
 	}
 

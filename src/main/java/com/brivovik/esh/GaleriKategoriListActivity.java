@@ -72,12 +72,14 @@ public class GaleriKategoriListActivity extends BaseListActivity {
 	public void veriyiGetir() {
 		Parser p = new Parser();
 		// This takes element 1 of the parser's result and casts it unchecked to List<Kategori>. A
-		// wrong element type fails later, when the list is used.
-		katList = (List<Kategori>) p.ParseKategoriList().get(1);
+		// wrong element type fails later, when the list is used. A failed fetch leaves katList null.
+		List<List<Kategori>> tumu = p.ParseKategoriList();
+		if (tumu != null)
+			katList = (List<Kategori>) tumu.get(1);
 	}
 
 	public void veriyiYaz() {
-		// When the fetch yields null, no adapter is set and the progress dialog is not dismissed.
+		// When the fetch yields null, no adapter is set, but the progress dialog is dismissed.
 		if (katList != null) {
 			KategoriAdapter adapter = new KategoriAdapter(this, katList);
 			setListAdapter(adapter);
@@ -86,10 +88,17 @@ public class GaleriKategoriListActivity extends BaseListActivity {
 			else
 				Ensonhaber.tracker.trackPageView("/GaleriKategoriListesi/ensonhaber");
 			Ensonhaber.tracker.dispatch();
-			if (myProgressDialog.isShowing()) {
-				myProgressDialog.dismiss();
-			}
 		}
+		if (myProgressDialog.isShowing()) {
+			myProgressDialog.dismiss();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// a task that ends after the screen closed finds its dialog already gone
+		myProgressDialog.dismiss();
+		super.onDestroy();
 	}
 
 	public void geriDonTiklandi(View v) {

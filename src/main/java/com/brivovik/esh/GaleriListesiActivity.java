@@ -139,10 +139,18 @@ public class GaleriListesiActivity extends BaseListActivity {
 			// Category 0 is tracked when no katId was passed.
 			Ensonhaber.tracker.trackPageView("/GaleriListesi/?kategori=" + katId);
 			Ensonhaber.tracker.dispatch();
-			if (myProgressDialog.isShowing()) {
-				myProgressDialog.dismiss();
-			}
 		}
+		// the dialog goes also when nothing was fetched
+		if (myProgressDialog.isShowing()) {
+			myProgressDialog.dismiss();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// a task that ends after the screen closed finds its dialog already gone
+		myProgressDialog.dismiss();
+		super.onDestroy();
 	}
 
 	public void geriDonTiklandi(View v) {

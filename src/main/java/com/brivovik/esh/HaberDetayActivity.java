@@ -3,6 +3,7 @@ package com.brivovik.esh;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
@@ -22,6 +23,7 @@ public class HaberDetayActivity extends BaseActivity {
 	private int haberId;
 	private boolean spor;
 	private Haber h;
+	private Bitmap resimBitmap;
 
 	private Intent shareIntent;
 	private ProgressDialog myProgressDialog = null;
@@ -86,19 +88,24 @@ public class HaberDetayActivity extends BaseActivity {
 	public void haberiGetir() {
 		Parser p = new Parser();
 		h = p.parseHaber(haberId, spor);
+		// the picture is fetched here too, off the UI thread
+		try {
+			resimBitmap = ImageUtil.getImageBitmap(new URL(h.getResimYolu()));
+		} catch (Exception e) {
+			// resimsiz ya da hatali resimli haber resimsiz gosterilir
+		}
 	}
 
 	public void haberiYaz() {
-		// Any exception, such as a null h or a bad image URL, skips the remaining fields. Fields
-		// already set stay as they are.
+		// Any exception, such as a null h, skips the remaining fields. Fields already set stay as
+		// they are.
 		try {
 			tarih.setText(h.getTarih());
 			katAdi.setText(h.getKategori());
 			baslik.setText(h.getBaslik());
 			aciklama.setText(Html.fromHtml(h.getAciklama()));
 			metin.setText(Html.fromHtml(h.getIcerik()));
-			resim.setImageBitmap(ImageUtil.getImageBitmap(new URL(h
-					.getResimYolu())));
+			resim.setImageBitmap(resimBitmap);
 
 			// The icons only switch to the "1" variants when the lists exist. Otherwise the layout
 			// defaults remain.
@@ -126,11 +133,21 @@ public class HaberDetayActivity extends BaseActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		// a task that ends after the screen closed finds its dialog already gone
+		myProgressDialog.dismiss();
+		super.onDestroy();
+	}
+
 	public void geriDonTiklandi(View v) {
 		finish();
 	}
 
 	public void paylasTiklandi(View v) {
+		// nothing to share while the news item has not loaded
+		if (h == null)
+			return;
 		myProgressDialog = ProgressDialog.show(this, "",
 				"Haber Hazırlanıyor...", true);
 		new PrepareShareTask().execute();
@@ -145,9 +162,8 @@ public class HaberDetayActivity extends BaseActivity {
 	}
 
 	public void galeriTiklandi(View v) {
-		// This requires h to be loaded by PrepareNewsTask. Before that, h is null and this throws
-		// NullPointerException.
-		if (h.getGaleriler() == null) {
+		// Until PrepareNewsTask has loaded h, or when loading failed, there is no gallery.
+		if (h == null || h.getGaleriler() == null) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage("Habere ait galeri bulunmamaktadır!")
 					.setCancelable(true);
@@ -163,7 +179,7 @@ public class HaberDetayActivity extends BaseActivity {
 	}
 
 	public void videoTiklandi(View v) {
-		if (h.getVideolar() == null) {
+		if (h == null || h.getVideolar() == null) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage("Habere ait video bulunmamaktadır!")
 					.setCancelable(true);
@@ -193,8 +209,8 @@ public class HaberDetayActivity extends BaseActivity {
 	public class PrepareShareTask extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected Void doInBackground(Void... params) {
-			// The intent is built off the UI thread, so getGooGl runs on the worker. h must
-			// already be loaded, or this throws.
+			// The intent is built off the UI thread, so getGooGl runs on the worker. h is loaded,
+			// as paylasTiklandi checks.
 			shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
 			shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Ensonhaber.com - "

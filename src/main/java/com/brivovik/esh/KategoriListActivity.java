@@ -78,12 +78,13 @@ public class KategoriListActivity extends BaseListActivity {
 
 	/**
 	 * Runs on the background thread. get throws IndexOutOfBoundsException when katId is past the
-	 * end of katList.
+	 * end of katList. A failed fetch leaves kat null.
 	 */
 	public void veriyiGetir(int katId) {
 		Parser p = new Parser();
 		katList = p.ParseKategoriList();
-		kat = katList.get(katId);
+		if (katList != null)
+			kat = katList.get(katId);
 
 	}
 
@@ -100,12 +101,20 @@ public class KategoriListActivity extends BaseListActivity {
 			}
 			
 			Ensonhaber.tracker.dispatch();
-			
-			if (myProgressDialog.isShowing())
-				myProgressDialog.dismiss();
 
 		}
 
+		// the dialog goes also when nothing was fetched
+		if (myProgressDialog.isShowing())
+			myProgressDialog.dismiss();
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		// a task that ends after the screen closed finds its dialog already gone
+		myProgressDialog.dismiss();
+		super.onDestroy();
 	}
 
 	public void geriDonTiklandi(View v) {

@@ -128,10 +128,18 @@ public class MainActivity extends BaseListActivity {
 			else
 				Ensonhaber.tracker.trackPageView("/Ensonhaber/Anasayfa");
 			Ensonhaber.tracker.dispatch();
-
-			if (myProgressDialog.isShowing())
-				myProgressDialog.dismiss();
 		}
+
+		// the dialog goes also when nothing was fetched
+		if (myProgressDialog.isShowing())
+			myProgressDialog.dismiss();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// a task that ends after the screen closed finds its dialog already gone
+		myProgressDialog.dismiss();
+		super.onDestroy();
 	}
 
 	public class newsDownloadTask extends AsyncTask<Void, Void, Void> {

@@ -74,11 +74,19 @@ public class VideoKategoriListActivity extends BaseListActivity {
 			KategoriAdapter adapter = new KategoriAdapter(this, katList);
 			setListAdapter(adapter);
 
-			if (myProgressDialog.isShowing())
-				myProgressDialog.dismiss();
-
 		}
 
+		// the dialog goes also when nothing was fetched
+		if (myProgressDialog.isShowing())
+			myProgressDialog.dismiss();
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		// a task that ends after the screen closed finds its dialog already gone
+		myProgressDialog.dismiss();
+		super.onDestroy();
 	}
 
 	/**

@@ -93,11 +93,19 @@ public class VideoListesiActivity extends BaseListActivity {
 			VideoListeAdapter adapter = new VideoListeAdapter(this, videolar);
 			setListAdapter(adapter);
 
-			if (myProgressDialog.isShowing())
-				myProgressDialog.dismiss();
-
 		}
 
+		// the dialog goes also when nothing was fetched
+		if (myProgressDialog.isShowing())
+			myProgressDialog.dismiss();
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		// a task that ends after the screen closed finds its dialog already gone
+		myProgressDialog.dismiss();
+		super.onDestroy();
 	}
 
 	public void geriDonTiklandi(View v) {

@@ -85,6 +85,13 @@ public class YeniGaleriActivity extends BaseActivity {
 		}
 	};
 
+	@Override
+	protected void onDestroy() {
+		// a task that ends after the screen closed finds its dialog already gone
+		myProgressDialog.dismiss();
+		super.onDestroy();
+	}
+
 	public void geriDonTiklandi(View v) {
 		finish();
 	}
@@ -127,9 +134,8 @@ public class YeniGaleriActivity extends BaseActivity {
 				galeri.addView(galeriLinear);
 			}
 
-			// This needs at least one image, because get(0) throws on an empty list. The caption
-			// for the first screen is set here.
-			if (resimler.get(0).getAciklama() != null) {
+			// The caption for the first screen is set here. A gallery with no image has none.
+			if (!resimler.isEmpty() && resimler.get(0).getAciklama() != null) {
 				aciklama.setText(Html.fromHtml(resimler.get(0).getAciklama()));
 			}
 

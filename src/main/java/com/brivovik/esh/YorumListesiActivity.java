@@ -99,11 +99,19 @@ public class YorumListesiActivity extends BaseListActivity {
 			Ensonhaber.tracker.trackPageView("/HaberinYorumlari/?haber=" + haberId);
 			Ensonhaber.tracker.dispatch();
 
-			if (myProgressDialog.isShowing())
-				myProgressDialog.dismiss();
-
 		}
 
+		// the dialog goes also when nothing was fetched
+		if (myProgressDialog.isShowing())
+			myProgressDialog.dismiss();
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		// a task that ends after the screen closed finds its dialog already gone
+		myProgressDialog.dismiss();
+		super.onDestroy();
 	}
 
 	public void geriDonTiklandi(View v) {

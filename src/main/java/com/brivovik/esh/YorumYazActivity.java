@@ -103,6 +103,17 @@ public class YorumYazActivity extends BaseActivity
 		}
 	}
 	
+	@Override
+	protected void onDestroy()
+	{
+		// a send that ends after the screen closed finds its dialog already gone
+		if(myProgressDialog != null)
+		{
+			myProgressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+	
 	public void geriDonTiklandi(View view)
 	{
 		finish();

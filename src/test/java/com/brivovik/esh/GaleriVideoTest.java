@@ -32,7 +32,7 @@ public class GaleriVideoTest extends Ortam {
 	@Test
 	public void galeriListesi_kaydirmaliGaleri() {
 		GaleriListesiActivity l = ac(GaleriListesiActivity.class, bndl("spor", false, "katAdi", "Galeriler"));
-		assertEquals(4, l.getListAdapter().getCount());
+		assertEquals(5, l.getListAdapter().getCount());
 		satiraTikla(l, 0);
 		YeniGaleriActivity g = sonraki(l, YeniGaleriActivity.class);
 		RealViewSwitcher s = g.findViewById(R.id.gallery1);
@@ -54,6 +54,10 @@ public class GaleriVideoTest extends Ortam {
 		kaydir(s, 250, 50);
 		assertEquals("Vagonların içi", yazi(g, R.id.galeriAciklamaTxt));
 		assertEquals(2 * s.getWidth(), s.getScrollX());
+
+		// a gallery with no photos opens empty
+		satiraTikla(l, 4);
+		assertEquals(0, ((RealViewSwitcher) sonraki(l, YeniGaleriActivity.class).findViewById(R.id.gallery1)).getChildCount());
 	}
 
 	@Test
@@ -94,7 +98,7 @@ public class GaleriVideoTest extends Ortam {
 	@Test
 	public void videoListesi_mp4Oynatir() {
 		VideoListesiActivity l = ac(VideoListesiActivity.class, bndl("katAdi", "Videolar"));
-		assertEquals("[Metro hattının açılışı, Yeni istasyonları gezdik, Derbinin geniş özeti, Ankara'daki depremin ardından]",
+		assertEquals("[Metro hattının açılışı, Yeni istasyonlar & peronlar, Derbinin geniş özeti, Ankara'daki depremin ardından]",
 				satirlar(l, R.id.item_baslik).toString());
 		satiraTikla(l, 3);
 		VideoActivity v = sonraki(l, VideoActivity.class);

@@ -29,7 +29,7 @@ public class HaberDetayTest extends Ortam {
 		assertEquals("16.12.2026 09:30", yazi(d, R.id.haberDetayTarih));
 		assertEquals("Gündem", yazi(d, R.id.haberDetayKatAdi));
 		assertEquals("İstanbul'da yeni metro hattı açıldı", yazi(d, R.id.haberDetayBaslik));
-		assertEquals("Kadıköy ile Sultanbeyli arasındaki hat bugün hizmete girdi.", yazi(d, R.id.haberDetayAciklama));
+		assertEquals("Kadıköy & Sultanbeyli arasındaki hat bugün hizmete girdi.", yazi(d, R.id.haberDetayAciklama));
 		assertTrue(yazi(d, R.id.haberDetayMetin).startsWith("Yeni hat 19 istasyondan oluşuyor."));
 		assertNotNull(((ImageView) d.findViewById(R.id.haberDetayResim)).getDrawable());
 		assertEquals(R.drawable.ikon_galeri1, ikon(d, R.id.ikon_galeri));
@@ -87,12 +87,12 @@ public class HaberDetayTest extends Ortam {
 		HaberDetayActivity d = ac(HaberDetayActivity.class, bndl("haberid", 101));
 		d.findViewById(R.id.ikon_galeri).performClick();
 		HaberGaleriListesiActivity l = sonraki(d, HaberGaleriListesiActivity.class);
-		assertEquals("[Metro hattından ilk kareler, Şehirden kış manzaraları]", satirlar(l, R.id.item_baslik).toString());
+		assertEquals("[Metro hattından ilk kareler, Şehirden kar & kış manzaraları]", satirlar(l, R.id.item_baslik).toString());
 		satiraTikla(l, 1);
 		GaleriActivity g = sonraki(l, GaleriActivity.class);
-		assertEquals("Şehirden kış manzaraları", yazi(g, R.id.galeriBasligi));
+		assertEquals("Şehirden kar & kış manzaraları", yazi(g, R.id.galeriBasligi));
 		assertEquals(2, ((android.widget.Gallery) g.findViewById(R.id.gallery1)).getAdapter().getCount());
-		assertEquals("Karla kaplı Galata Kulesi", yazi(g, R.id.galeriAciklamaTxt));
+		assertEquals("Karla kaplı Galata Kulesi & Haliç", yazi(g, R.id.galeriAciklamaTxt));
 	}
 
 	@Test
@@ -102,7 +102,7 @@ public class HaberDetayTest extends Ortam {
 		HaberVideoListesiActivity l = sonraki(d, HaberVideoListesiActivity.class);
 		satiraTikla(l, 1);
 		VideoActivity v = sonraki(l, VideoActivity.class);
-		assertEquals("http://video.news.example/mp4/302.mp4",
+		assertEquals("http://video.news.example/mp4/302.mp4?kalite=hd&dil=tr",
 				shadowOf((VideoView) v.findViewById(R.id.videoView)).getVideoURIString());
 	}
 

@@ -32,10 +32,10 @@ public class KategoriTest extends Ortam {
 		satiraTikla(k, 1);
 		l = sonraki(k, HaberListesiActivity.class);
 		assertEquals("Dünya", yazi(l, R.id.butonYazi));
-		assertEquals("[Avrupa'da kar yağışı ulaşımı aksattı, Zirvede iklim anlaşması imzalandı, Japonya'da yeni hızlı tren tanıtıldı]",
+		assertEquals("[Avrupa'da kar yağışı ulaşımı aksattı, Zirvede iklim anlaşması imzalandı, Japonya'da yeni hızlı tren & istasyon tanıtıldı]",
 				satirlar(l, R.id.item_baslik).toString());
 		satiraTikla(l, 2);
-		assertEquals("Japonya'da yeni hızlı tren tanıtıldı",
+		assertEquals("Japonya'da yeni hızlı tren & istasyon tanıtıldı",
 				yazi(sonraki(l, HaberDetayActivity.class), R.id.haberDetayBaslik));
 		l.findViewById(R.id.butonYazi).performClick();
 		assertEquals("[Gündem, Dünya, Ekonomi]", satirlar(sonraki(l, KategoriListActivity.class), R.id.kategoriAdi).toString());
@@ -50,7 +50,7 @@ public class KategoriTest extends Ortam {
 		satiraTikla(k, 0);
 		GaleriListesiActivity kategorideki = sonraki(k, GaleriListesiActivity.class);
 		assertEquals("Haber Galerileri", yazi(kategorideki, R.id.butonYazi));
-		assertEquals("[Metro hattından ilk kareler, Şehirden kış manzaraları]",
+		assertEquals("[Metro hattından ilk kareler, Şehirden kar & kış manzaraları]",
 				satirlar(kategorideki, R.id.item_baslik).toString());
 	}
 
@@ -59,7 +59,7 @@ public class KategoriTest extends Ortam {
 		VideoListesiActivity v = ac(VideoListesiActivity.class, bndl("katAdi", "Videolar"));
 		v.findViewById(R.id.butonYazi).performClick();
 		VideoKategoriListActivity k = sonraki(v, VideoKategoriListActivity.class);
-		assertEquals("[Gündem, Spor, Magazin]", satirlar(k, R.id.kategoriAdi).toString());
+		assertEquals("[Gündem, Spor, Magazin & Yaşam]", satirlar(k, R.id.kategoriAdi).toString());
 		satiraTikla(k, 1);
 		VideoListesiActivity spor = sonraki(k, VideoListesiActivity.class);
 		assertEquals("Spor", yazi(spor, R.id.butonYazi));

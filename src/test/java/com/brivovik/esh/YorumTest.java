@@ -27,7 +27,7 @@ public class YorumTest extends Ortam {
 	public void yorumlarListelenir_cevapIceriden() {
 		YorumListesiActivity y = yorumlar(101);
 		assertEquals("[Mehmet, Ayşe, Can]", satirlar(y, R.id.item_baslik).toString());
-		assertEquals("[Çok güzel bir haber, hayırlı olsun., Katılıyorum, yolculuk çok kısalacak., İstasyonlarda asansör yetersiz.]",
+		assertEquals("[Çok güzel bir haber, hayırlı olsun., Katılıyorum, yolculuk çok kısalacak., İstasyonlarda asansör & yürüyen merdiven yetersiz.]",
 				satirlar(y, R.id.item_aciklama).toString());
 		assertEquals("[16.12.2026 09:45, 16.12.2026 09:52, 16.12.2026 10:10]", satirlar(y, R.id.item_tarih).toString());
 		assertEquals("[12, 4, 2]", satirlar(y, R.id.begenenSayisi).toString());
@@ -37,6 +37,8 @@ public class YorumTest extends Ortam {
 		int cevap = (int) y.getResources().getDimension(R.dimen.yorumPaddingCevap);
 		assertEquals(pad, l.getAdapter().getView(0, null, l).getPaddingLeft());
 		assertEquals(cevap, l.getAdapter().getView(1, null, l).getPaddingLeft());
+		// a reply's row, recycled for a comment, loses the indent
+		assertEquals(pad, l.getAdapter().getView(0, l.getAdapter().getView(1, null, l), l).getPaddingLeft());
 	}
 
 	@Test

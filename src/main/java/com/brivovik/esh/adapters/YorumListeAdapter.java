@@ -107,6 +107,12 @@ public class YorumListeAdapter extends BaseAdapter
             // comment padding.
             holder.mainLinear.setPadding(padCvp, pad, pad, pad);
         }
+        else
+        {
+            // a recycled reply row gets the normal padding back
+            int pad = (int)activity.getResources().getDimension(R.dimen.yorumPadding);
+            holder.mainLinear.setPadding(pad, pad, pad, pad);
+        }
 
 		return vi;
 	}

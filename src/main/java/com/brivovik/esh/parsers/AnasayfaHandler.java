@@ -31,6 +31,7 @@ public class AnasayfaHandler extends DefaultHandler {
 	List<HaberFeed> sondakika = new ArrayList<HaberFeed>();
 	List<List<HaberFeed>> anasayfaList = null;
 	HaberFeed h = null;
+	private String txt;
 
 	public List<List<HaberFeed>> getAnasayfaList() {
 		return anasayfaList;
@@ -49,6 +50,8 @@ public class AnasayfaHandler extends DefaultHandler {
 
 	@Override
 	public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
+		// an element's text may come in several characters() calls: txt gathers them
+		txt = "";
 		if (localName.equals("ensonhaber")) {
 			in_ensonhaber = true;
 		} else if (localName.equals("mansetler")) {
@@ -118,17 +121,18 @@ public class AnasayfaHandler extends DefaultHandler {
 
 	@Override
 	public void characters(char[] ch, int start, int length) throws SAXException {
+		txt += new String(ch, start, length);
 		// These fields are expected only inside a haber, since h is null between items.
 		if (in_id) {
-			h.setId(new String(ch, start, length));
+			h.setId(txt);
 		} else if (in_baslik) {
-			h.setBaslik(new String(ch, start, length));
+			h.setBaslik(txt);
 		} else if (in_aciklama) {
-			h.setAciklama(new String(ch, start, length));
+			h.setAciklama(txt);
 		} else if (in_resim) {
-			h.setResimYolu(new String(ch, start, length));
+			h.setResimYolu(txt);
 		} else if (in_tarih) {
-			h.setTarih(new String(ch, start, length));
+			h.setTarih(txt);
 		}
 	}
 }

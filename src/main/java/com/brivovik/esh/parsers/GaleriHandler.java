@@ -37,6 +37,8 @@ public class GaleriHandler extends DefaultHandler {
 
 	@Override
 	public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
+		// an element's text may come in several characters() calls: txt gathers them
+		txt = "";
 		if (localName.equals("galeri")) {
 			in_galeri = true;
 			// getResimler returns null until a galeri element starts, and a new galeri discards
@@ -76,7 +78,7 @@ public class GaleriHandler extends DefaultHandler {
 	public void characters(char[] ch, int start, int length) throws SAXException {
 		// This runs for every text node, including whitespace between tags. Text is stored only
 		// while url, aciklama or img is open.
-		txt = new String(ch, start, length);
+		txt += new String(ch, start, length);
 		if (in_url) {
 			gr.setUrl(txt);
 		} else if (in_aciklama) {

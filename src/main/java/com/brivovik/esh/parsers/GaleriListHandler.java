@@ -37,6 +37,8 @@ public class GaleriListHandler extends DefaultHandler {
 
 	@Override
 	public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
+		// an element's text may come in several characters() calls: txt gathers them
+		txt = "";
 		if (localName.equals("galeriler")) {
 			in_galeriler = true;
 			// getGaleriList returns null if the document has no galeriler element.
@@ -73,7 +75,7 @@ public class GaleriListHandler extends DefaultHandler {
 
 	@Override
 	public void characters(char[] ch, int start, int length) throws SAXException {
-		txt = new String(ch, start, length);
+		txt += new String(ch, start, length);
 		// Only one field flag is normally set at a time, because each flag is tied to its own
 		// element.
 		if (in_baslik) {

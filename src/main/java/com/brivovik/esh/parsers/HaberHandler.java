@@ -18,6 +18,7 @@ public class HaberHandler extends DefaultHandler {
 
 	Haber h;
 	private String tmpBaslik;
+	private String txt;
 	private boolean in_haber = false;
 	private boolean in_id = false;
 	private boolean in_baslik = false;
@@ -49,11 +50,13 @@ public class HaberHandler extends DefaultHandler {
 
 	@Override
 	public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
+		// an element's text may come in several characters() calls: txt gathers them
+		txt = "";
 		if (localName.equals("haber")) {
 			in_haber = true;
 			// Each haber element replaces h, so getHaber returns the last one parsed.
 			h = new Haber();
-			// Starts empty so the first appended chunk of icerik has nothing before it.
+			// Starts empty so that a haber without icerik still has a body.
 			h.setIcerik("");
 		} else if (localName.equals("id")) {
 			in_id = true;
@@ -110,6 +113,13 @@ public class HaberHandler extends DefaultHandler {
 			in_toplamYorum = false;
 		} else if (localName.equals("url")) {
 			in_url = false;
+			// A gallery or video url is paired with the last title seen. A url that comes before
+			// its own baslik gets the previous item's title, or null for the first.
+			if (in_fotoGaleriler) {
+				galeriler.add(new Galeri(tmpBaslik, txt));
+			} else if (in_videolar) {
+				videolar.add(new Video(tmpBaslik, txt));
+			}
 		} else if (localName.equals("fotoGaleriler")) {
 			in_fotoGaleriler = false;
 		} else if (localName.equals("galeri")) {
@@ -128,7 +138,7 @@ public class HaberHandler extends DefaultHandler {
 
 	@Override
 	public void characters(char[] ch, int start, int length) throws SAXException {
-		String txt = new String(ch, start, length);
+		txt += new String(ch, start, length);
 		if (in_id) {
 			h.setId(txt);
 		} else if (in_baslik) {
@@ -147,19 +157,12 @@ public class HaberHandler extends DefaultHandler {
 		} else if (in_kategori) {
 			h.setKategori(txt);
 		} else if (in_icerik) {
-			// Appended because one text node can arrive in several characters calls, such as long
-			// article bodies.
-			h.setIcerik(h.getIcerik() + txt);
+			h.setIcerik(txt);
 		} else if (in_toplamYorum) {
 			h.setYorumSayisi(txt);
 		} else if (in_url) {
-			// A gallery or video url is paired with the last title seen. A url that comes before
-			// its own baslik gets the previous item's title, or null for the first.
-			if (in_fotoGaleriler) {
-				galeriler.add(new Galeri(tmpBaslik, txt));
-			} else if (in_videolar) {
-				videolar.add(new Video(tmpBaslik, txt));
-			} else {
+			// a gallery or video url is added whole, when its element closes
+			if (!in_fotoGaleriler && !in_videolar) {
 				h.setUrl(txt);
 			}
 		}

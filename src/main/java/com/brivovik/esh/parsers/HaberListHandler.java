@@ -23,6 +23,7 @@ public class HaberListHandler extends DefaultHandler {
 	private boolean in_tarih = false;
 
 	private HaberFeed h = null;
+	private String txt;
 	private List<HaberFeed> haberler = null;
 
 	public List<HaberFeed> getHaberList() {
@@ -39,6 +40,8 @@ public class HaberListHandler extends DefaultHandler {
 
 	@Override
 	public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
+		// an element's text may come in several characters() calls: txt gathers them
+		txt = "";
 		if (localName.equals("haberler")) {
 			in_haberler = true;
 			// getHaberList returns null if the document has no haberler element.
@@ -84,17 +87,17 @@ public class HaberListHandler extends DefaultHandler {
 
 	@Override
 	public void characters(char[] ch, int start, int length) throws SAXException {
-		// Each call sets the field to this chunk rather than appending to it.
+		txt += new String(ch, start, length);
 		if (in_id) {
-			h.setId(new String(ch, start, length));
+			h.setId(txt);
 		} else if (in_baslik) {
-			h.setBaslik(new String(ch, start, length));
+			h.setBaslik(txt);
 		} else if (in_aciklama) {
-			h.setAciklama(new String(ch, start, length));
+			h.setAciklama(txt);
 		} else if (in_resim) {
-			h.setResimYolu(new String(ch, start, length));
+			h.setResimYolu(txt);
 		} else if (in_tarih) {
-			h.setTarih(new String(ch, start, length));
+			h.setTarih(txt);
 		}
 	}
 }

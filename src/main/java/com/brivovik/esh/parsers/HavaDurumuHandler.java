@@ -36,6 +36,8 @@ public class HavaDurumuHandler extends DefaultHandler {
 
 	@Override
 	public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+		// an element's text may come in several characters() calls: txt gathers them
+		txt = "";
 		if (localName.equals("havadurumu")) {
 			in_havadurumu = true;
 			// getDurumlar returns null if there is no havadurumu element.
@@ -68,7 +70,7 @@ public class HavaDurumuHandler extends DefaultHandler {
 
 	@Override
 	public void characters(char[] ch, int start, int length) throws SAXException {
-		txt = new String(ch, start, length);
+		txt += new String(ch, start, length);
 		// Outside an il or derece element, text is read but not stored.
 		if (in_il) {
 			hd.setSehir(txt);

@@ -42,6 +42,8 @@ public class KategoriListHandler extends DefaultHandler {
 
 	@Override
 	public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+		// an element's text may come in several characters() calls: txt gathers them
+		txt = "";
 		if (localName.equals("kategoriler")) {
 			in_kategoriler = true;
 			katList = new ArrayList<List<Kategori>>();
@@ -104,7 +106,7 @@ public class KategoriListHandler extends DefaultHandler {
 
 	@Override
 	public void characters(char[] ch, int start, int length) throws SAXException {
-		txt = new String(ch, start, length);
+		txt += new String(ch, start, length);
 		// id and baslik are kept only for the kategori currently open.
 		if (in_id) {
 			k.setId(txt);

@@ -9,6 +9,7 @@ import com.brivovik.esh.models.Kategori;
 import com.brivovik.esh.models.VideoMp4;
 import com.brivovik.esh.models.Yorum;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -51,7 +52,9 @@ public class Parser {
 				url = new URL("http://sports.news.example/app/android/anasayfa.php");
 			AnasayfaHandler anaHandler = new AnasayfaHandler();
 			xr.setContentHandler(anaHandler);
-			xr.parse(new InputSource(url.openStream()));
+			try (InputStream in = url.openStream()) {
+				xr.parse(new InputSource(in));
+			}
 			anaList = anaHandler.getAnasayfaList();
 		}
 		catch (Exception e) {
@@ -70,7 +73,9 @@ public class Parser {
 				url = new URL("http://sports.news.example/app/android/haberdetay.php?id=" + haberId);
 			HaberHandler handler = new HaberHandler();
 			xr.setContentHandler(handler);
-			xr.parse(new InputSource(url.openStream()));
+			try (InputStream in = url.openStream()) {
+				xr.parse(new InputSource(in));
+			}
 			h = handler.getHaber();
 		}
 		catch (Exception e) {
@@ -84,7 +89,9 @@ public class Parser {
 			URL url = new URL("http://www.news.example/app/android/galeriler.php?id=" + katId + "&s=" + sayfa);
 			GaleriListHandler handler = new GaleriListHandler();
 			xr.setContentHandler(handler);
-			xr.parse(new InputSource(url.openStream()));
+			try (InputStream in = url.openStream()) {
+				xr.parse(new InputSource(in));
+			}
 			galeriler = handler.getGaleriList();
 		}
 		catch (Exception e) {
@@ -98,7 +105,9 @@ public class Parser {
 			URL url = new URL("http://www.news.example/app/android/galeri.php?id=" + galeriId);
 			GaleriHandler handler = new GaleriHandler();
 			xr.setContentHandler(handler);
-			xr.parse(new InputSource(url.openStream()));
+			try (InputStream in = url.openStream()) {
+				xr.parse(new InputSource(in));
+			}
 			resimler = handler.getResimler();
 		}
 		catch (Exception e) {
@@ -116,7 +125,9 @@ public class Parser {
 				url = new URL("http://sports.news.example/app/android/kategori.php?id=" + katId + "&s=" + sayfa);
 			HaberListHandler handler = new HaberListHandler();
 			xr.setContentHandler(handler);
-			xr.parse(new InputSource(url.openStream()));
+			try (InputStream in = url.openStream()) {
+				xr.parse(new InputSource(in));
+			}
 			haberler = handler.getHaberList();
 		}
 		catch (Exception e) {
@@ -131,7 +142,9 @@ public class Parser {
 			URL url = new URL("http://www.news.example/app/android/yorumlar.php?id=" + haberId);
 			YorumHandler handler = new YorumHandler();
 			xr.setContentHandler(handler);
-			xr.parse(new InputSource(url.openStream()));
+			try (InputStream in = url.openStream()) {
+				xr.parse(new InputSource(in));
+			}
 			yorumlar = handler.getYorumlar();
 		}
 		catch (Exception e) {
@@ -145,7 +158,9 @@ public class Parser {
 			URL url = new URL("http://www.news.example/app/android/weather.php");
 			HavaDurumuHandler handler = new HavaDurumuHandler();
 			xr.setContentHandler(handler);
-			xr.parse(new InputSource(url.openStream()));
+			try (InputStream in = url.openStream()) {
+				xr.parse(new InputSource(in));
+			}
 			durumlar = handler.getDurumlar();
 		}
 		catch (Exception e) {
@@ -159,7 +174,9 @@ public class Parser {
 			URL url = new URL("http://www.news.example/app/android/config.php"); 
 			KategoriListHandler handler = new KategoriListHandler();
 			xr.setContentHandler(handler);
-			xr.parse(new InputSource(url.openStream()));
+			try (InputStream in = url.openStream()) {
+				xr.parse(new InputSource(in));
+			}
 			katList = handler.getKatList();
 		}
 		catch(Exception e){
@@ -173,7 +190,9 @@ public class Parser {
 			URL url = new URL("http://video.news.example/android/videolar.php?kategori=" + katId);
 			VideoListHandler handler = new VideoListHandler();
 			xr.setContentHandler(handler);
-			xr.parse(new InputSource(url.openStream()));
+			try (InputStream in = url.openStream()) {
+				xr.parse(new InputSource(in));
+			}
 			videolar = handler.getVideoList();
 		}
 		catch (Exception e) {
@@ -187,7 +206,9 @@ public class Parser {
 			URL url = new URL("http://video.news.example/android/kategoriler.php"); 
 			VideoKategoriListHandler katHandler = new VideoKategoriListHandler();
 			xr.setContentHandler(katHandler);
-			xr.parse(new InputSource(url.openStream()));
+			try (InputStream in = url.openStream()) {
+				xr.parse(new InputSource(in));
+			}
 			katList = katHandler.getKatList();
 		}
 		catch(Exception e){

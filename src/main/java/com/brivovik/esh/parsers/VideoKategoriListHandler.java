@@ -33,6 +33,8 @@ public class VideoKategoriListHandler extends DefaultHandler{
 	public void startElement(String namespaceURI, String localName,
 			String qName, Attributes atts) throws SAXException {
 		
+		// an element's text may come in several characters() calls: txt gathers them
+		txt = "";
 		if(localName.equals("kategoriler")){
 			in_kategoriler = true;
 			kategoriler = new ArrayList<Kategori>();
@@ -72,7 +74,7 @@ public class VideoKategoriListHandler extends DefaultHandler{
 	public void characters(char[] ch, int start, int length)
 	throws SAXException {
 		
-		txt = new String(ch, start, length);
+		txt += new String(ch, start, length);
 
 		if(in_baslik){
 			k.setBaslik(txt);

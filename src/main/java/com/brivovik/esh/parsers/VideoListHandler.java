@@ -35,6 +35,8 @@ public class VideoListHandler extends DefaultHandler{
 	public void startElement(String namespaceURI, String localName,
 			String qName, Attributes atts) throws SAXException {
 		
+		// an element's text may come in several characters() calls: txt gathers them
+		txt = "";
 		if(localName.equals("videolar")){
 			in_videolar = true;
 			videolar = new ArrayList<VideoMp4>();
@@ -87,7 +89,7 @@ public class VideoListHandler extends DefaultHandler{
 	public void characters(char[] ch, int start, int length)
 	throws SAXException {
 		
-		txt = new String(ch, start, length);
+		txt += new String(ch, start, length);
 
 		if(in_baslik){
 			v.setBaslik(txt);

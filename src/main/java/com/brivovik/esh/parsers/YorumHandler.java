@@ -39,6 +39,8 @@ public class YorumHandler extends DefaultHandler{
 	public void startElement(String namespaceURI, String localName,
 			String qName, Attributes atts) throws SAXException {
 		
+		// an element's text may come in several characters() calls: txt gathers them
+		txt = "";
 		if(localName.equals("yorumlar")){
 			in_yorumlar = true;
 			yorumlar = new ArrayList<Yorum>();
@@ -107,7 +109,7 @@ public class YorumHandler extends DefaultHandler{
 	public void characters(char[] ch, int start, int length)
 	throws SAXException {
 		
-		txt = new String(ch, start, length);
+		txt += new String(ch, start, length);
 
 		if(in_icerik){
 			y.setIcerik(txt);
