@@ -52,17 +52,17 @@ public class GaleriActivity extends BaseActivity {
 		galeri.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 				// Selection events only arrive after resimleriYaz sets the adapter, so resimler is
 				// filled by then. A null description leaves the previous text showing.
-				if (resimler.get(arg2).getAciklama() != null)
-					aciklama.setText(Html.fromHtml(resimler.get(arg2)
+				if (resimler.get(position).getAciklama() != null)
+					aciklama.setText(Html.fromHtml(resimler.get(position)
 							.getAciklama()));
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});

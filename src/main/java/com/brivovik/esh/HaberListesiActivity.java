@@ -155,7 +155,7 @@ public class HaberListesiActivity extends BaseListActivity {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 
 			veriyiGetir(katId);
 

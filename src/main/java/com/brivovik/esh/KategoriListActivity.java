@@ -128,7 +128,7 @@ public class KategoriListActivity extends BaseListActivity {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 
 			veriyiGetir(katId);
 

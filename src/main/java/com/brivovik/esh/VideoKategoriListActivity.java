@@ -103,7 +103,7 @@ public class VideoKategoriListActivity extends BaseListActivity {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 
 			veriyiGetir();
 

@@ -167,7 +167,7 @@ public class VideoListesiActivity extends BaseListActivity {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 
 			veriyiGetir(katId);
 

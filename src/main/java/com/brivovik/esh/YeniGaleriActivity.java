@@ -156,7 +156,7 @@ public class YeniGaleriActivity extends BaseActivity {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 
 			resimleriGetir();
 

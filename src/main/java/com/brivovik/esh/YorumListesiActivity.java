@@ -83,8 +83,8 @@ public class YorumListesiActivity extends BaseListActivity {
 						.setPositiveButton("Geri D\u0161n",
 								new DialogInterface.OnClickListener() {
 									@Override
-									public void onClick(DialogInterface arg0,
-											int arg1) {
+									public void onClick(DialogInterface dialog,
+											int which) {
 										YorumListesiActivity.this.finish();
 									}
 								});
@@ -136,7 +136,7 @@ public class YorumListesiActivity extends BaseListActivity {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 
 			veriyiGetir(haberId);
 
