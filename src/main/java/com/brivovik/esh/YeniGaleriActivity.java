@@ -29,7 +29,6 @@ public class YeniGaleriActivity extends BaseActivity {
 	private ProgressDialog myProgressDialog = null;
 	private List<GaleriResim> resimler;
 	private LayoutInflater inflater = null;
-	private ImageLoader imageLoader;
 	private String galeriId;
 	private Activity act;
 	private ImageLoader imgloader;
@@ -64,8 +63,6 @@ public class YeniGaleriActivity extends BaseActivity {
 
 		inflater = (LayoutInflater) this
 				.getSystemService(LAYOUT_INFLATER_SERVICE);
-
-		imageLoader = ImageLoader.getLoader(this);
 
 		resimleriListele();
 
@@ -129,7 +126,7 @@ public class YeniGaleriActivity extends BaseActivity {
 				ImageView img = (ImageView) galeriLinear.getChildAt(0);
 				img.setTag(r.getImgUrl());
 
-				imageLoader.DisplayImage(r.getImgUrl(), this, img);
+				imgloader.DisplayImage(r.getImgUrl(), this, img);
 
 				galeri.addView(galeriLinear);
 			}
@@ -165,7 +162,7 @@ public class YeniGaleriActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(Void result) {
-			// Here super runs before resimleriYaz, unlike the other tasks.
+			// Here super runs before resimleriYaz, as in GaleriActivity's task.
 			super.onPostExecute(result);
 
 			resimleriYaz();
