@@ -109,7 +109,6 @@ public class GaleriActivity extends BaseActivity {
 	}
 
 	public class GaleriAdapter extends BaseAdapter {
-		int imageBackground;
 		private Context ctx;
 
 		public GaleriAdapter(Context context) {

@@ -20,7 +20,6 @@ import java.util.List;
 public class VideoKategoriListActivity extends BaseListActivity {
 
 	private List<Kategori> katList = null;
-	private boolean spor;
 	private TextView baslik;
 	private ProgressDialog myProgressDialog = null;
 

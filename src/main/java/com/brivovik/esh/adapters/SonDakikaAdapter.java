@@ -23,7 +23,6 @@ public class SonDakikaAdapter extends BaseAdapter
 {
 	private Activity ctx;
 	private List<HaberFeed> sondakika;
-	int imageBackground;
 	private LayoutInflater inflater = null;
 	private ImageLoader imgloader;
 	
