@@ -71,11 +71,11 @@ public class GaleriKategoriListActivity extends BaseListActivity {
 
 	public void veriyiGetir() {
 		Parser p = new Parser();
-		// This takes element 1 of the parser's result and casts it unchecked to List<Kategori>. A
-		// wrong element type fails later, when the list is used. A failed fetch leaves katList null.
+		// Element 1 of the parser's result is the gallery categories. A failed fetch leaves katList
+		// null.
 		List<List<Kategori>> tumu = p.ParseKategoriList();
 		if (tumu != null)
-			katList = (List<Kategori>) tumu.get(1);
+			katList = tumu.get(1);
 	}
 
 	public void veriyiYaz() {

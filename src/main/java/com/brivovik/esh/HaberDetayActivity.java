@@ -211,7 +211,7 @@ public class HaberDetayActivity extends BaseActivity {
 		protected Void doInBackground(Void... params) {
 			// The intent is built off the UI thread, so getGooGl runs on the worker. h is loaded,
 			// as paylasTiklandi checks.
-			shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+			shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
 			shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Ensonhaber.com - "
 					+ h.getBaslik());

@@ -79,7 +79,7 @@ public class YorumListesiActivity extends BaseListActivity {
 			if (yorumlar.size() == 0) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setMessage("Bu habere yorum yap\u0130lmam\u0130\u00df!")
-						.setCancelable(false).setCancelable(false)
+						.setCancelable(false)
 						.setPositiveButton("Geri D\u0161n",
 								new DialogInterface.OnClickListener() {
 									@Override

@@ -121,7 +121,7 @@ public class YorumYazActivity extends BaseActivity
 	
 	public void gonderTiklandi(View view)
 	{
-		myProgressDialog = ProgressDialog.show(YorumYazActivity.this, "", "Gšnderiliyor...", true);
+		myProgressDialog = ProgressDialog.show(this, "", "Gšnderiliyor...", true);
 		newsDownloadTask task = new newsDownloadTask();
 		task.execute();
 	}
