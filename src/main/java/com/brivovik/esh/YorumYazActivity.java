@@ -43,7 +43,7 @@ public class YorumYazActivity extends BaseActivity
 		haberId = getIntent().getBundleExtra("bndl").getInt("haberId");
 	}
 
-	public class newsDownloadTask extends AsyncTask<Void, Void, Void>
+	public class YorumGonderTask extends AsyncTask<Void, Void, Void>
 	{
 
 		@Override
@@ -122,7 +122,7 @@ public class YorumYazActivity extends BaseActivity
 	public void gonderTiklandi(View view)
 	{
 		myProgressDialog = ProgressDialog.show(this, "", "Gšnderiliyor...", true);
-		newsDownloadTask task = new newsDownloadTask();
+		YorumGonderTask task = new YorumGonderTask();
 		task.execute();
 	}
 }
