@@ -41,6 +41,14 @@ public class Parser {
 		
 	}
 	
+	/**
+	 * Parses the feed at url with the handler that is set, and closes its stream.
+	 */
+	private void oku(URL url) throws Exception {
+		try (InputStream in = url.openStream()) {
+			xr.parse(new InputSource(in));
+		}
+	}
 	
 	public List<List<HaberFeed>> ParseAnasayfa(boolean spor){
 		List<List<HaberFeed>> anaList = null;
@@ -52,9 +60,7 @@ public class Parser {
 				url = new URL("http://sports.news.example/app/android/anasayfa.php");
 			AnasayfaHandler anaHandler = new AnasayfaHandler();
 			xr.setContentHandler(anaHandler);
-			try (InputStream in = url.openStream()) {
-				xr.parse(new InputSource(in));
-			}
+			oku(url);
 			anaList = anaHandler.getAnasayfaList();
 		}
 		catch (Exception e) {
@@ -73,9 +79,7 @@ public class Parser {
 				url = new URL("http://sports.news.example/app/android/haberdetay.php?id=" + haberId);
 			HaberHandler handler = new HaberHandler();
 			xr.setContentHandler(handler);
-			try (InputStream in = url.openStream()) {
-				xr.parse(new InputSource(in));
-			}
+			oku(url);
 			h = handler.getHaber();
 		}
 		catch (Exception e) {
@@ -89,9 +93,7 @@ public class Parser {
 			URL url = new URL("http://www.news.example/app/android/galeriler.php?id=" + katId + "&s=" + sayfa);
 			GaleriListHandler handler = new GaleriListHandler();
 			xr.setContentHandler(handler);
-			try (InputStream in = url.openStream()) {
-				xr.parse(new InputSource(in));
-			}
+			oku(url);
 			galeriler = handler.getGaleriList();
 		}
 		catch (Exception e) {
@@ -105,9 +107,7 @@ public class Parser {
 			URL url = new URL("http://www.news.example/app/android/galeri.php?id=" + galeriId);
 			GaleriHandler handler = new GaleriHandler();
 			xr.setContentHandler(handler);
-			try (InputStream in = url.openStream()) {
-				xr.parse(new InputSource(in));
-			}
+			oku(url);
 			resimler = handler.getResimler();
 		}
 		catch (Exception e) {
@@ -125,9 +125,7 @@ public class Parser {
 				url = new URL("http://sports.news.example/app/android/kategori.php?id=" + katId + "&s=" + sayfa);
 			HaberListHandler handler = new HaberListHandler();
 			xr.setContentHandler(handler);
-			try (InputStream in = url.openStream()) {
-				xr.parse(new InputSource(in));
-			}
+			oku(url);
 			haberler = handler.getHaberList();
 		}
 		catch (Exception e) {
@@ -142,9 +140,7 @@ public class Parser {
 			URL url = new URL("http://www.news.example/app/android/yorumlar.php?id=" + haberId);
 			YorumHandler handler = new YorumHandler();
 			xr.setContentHandler(handler);
-			try (InputStream in = url.openStream()) {
-				xr.parse(new InputSource(in));
-			}
+			oku(url);
 			yorumlar = handler.getYorumlar();
 		}
 		catch (Exception e) {
@@ -158,9 +154,7 @@ public class Parser {
 			URL url = new URL("http://www.news.example/app/android/weather.php");
 			HavaDurumuHandler handler = new HavaDurumuHandler();
 			xr.setContentHandler(handler);
-			try (InputStream in = url.openStream()) {
-				xr.parse(new InputSource(in));
-			}
+			oku(url);
 			durumlar = handler.getDurumlar();
 		}
 		catch (Exception e) {
@@ -174,9 +168,7 @@ public class Parser {
 			URL url = new URL("http://www.news.example/app/android/config.php"); 
 			KategoriListHandler handler = new KategoriListHandler();
 			xr.setContentHandler(handler);
-			try (InputStream in = url.openStream()) {
-				xr.parse(new InputSource(in));
-			}
+			oku(url);
 			katList = handler.getKatList();
 		}
 		catch(Exception e){
@@ -190,9 +182,7 @@ public class Parser {
 			URL url = new URL("http://video.news.example/android/videolar.php?kategori=" + katId);
 			VideoListHandler handler = new VideoListHandler();
 			xr.setContentHandler(handler);
-			try (InputStream in = url.openStream()) {
-				xr.parse(new InputSource(in));
-			}
+			oku(url);
 			videolar = handler.getVideoList();
 		}
 		catch (Exception e) {
@@ -206,9 +196,7 @@ public class Parser {
 			URL url = new URL("http://video.news.example/android/kategoriler.php"); 
 			VideoKategoriListHandler katHandler = new VideoKategoriListHandler();
 			xr.setContentHandler(katHandler);
-			try (InputStream in = url.openStream()) {
-				xr.parse(new InputSource(in));
-			}
+			oku(url);
 			katList = katHandler.getKatList();
 		}
 		catch(Exception e){
