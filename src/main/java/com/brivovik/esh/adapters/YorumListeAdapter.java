@@ -95,12 +95,11 @@ public class YorumListeAdapter extends BaseAdapter
 		holder.begenen.setText(yorumlar.get(position).getBegenen());
 		holder.begenmeyen.setText(yorumlar.get(position).getBegenmeyen());
 
+        // Paddings are converted from dimension resources to pixels and truncated to whole pixels.
+        int pad = (int)activity.getResources().getDimension(R.dimen.yorumPadding);
         // replies are indented further on the left
         if(yorumlar.get(position).isCevap())
         {
-            // Both values are converted from dimension resources to pixels and truncated to whole
-            // pixels.
-            int pad = (int)activity.getResources().getDimension(R.dimen.yorumPadding);
             int padCvp = (int)activity.getResources().getDimension(R.dimen.yorumPaddingCevap);
 
             // The reply dimension goes on the left side only. Top, right and bottom use the normal
@@ -110,7 +109,6 @@ public class YorumListeAdapter extends BaseAdapter
         else
         {
             // a recycled reply row gets the normal padding back
-            int pad = (int)activity.getResources().getDimension(R.dimen.yorumPadding);
             holder.mainLinear.setPadding(pad, pad, pad, pad);
         }
 
